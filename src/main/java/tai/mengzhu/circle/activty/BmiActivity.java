@@ -22,29 +22,32 @@ import tai.mengzhu.circle.ad.AdActivity;
 
 public class BmiActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.et_hight)
     EditText et_hight;
 
-    @BindView
+    @BindView(R.id.et_weight)
     EditText et_weight;
 
-    @BindView
+    @BindView(R.id.tv_bmi)
     TextView tv_bmi;
 
-    @BindView
+    @BindView(R.id.tv1_2)
     TextView tv1_2;
 
-    @BindView
+    @BindView(R.id.tv_bmi_jieshao)
     TextView tv_bmi_jieshao;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
 
-    @BindView
-    ConstraintLayout cons2, cons3;
+    @BindView(R.id.cons2)
+    ConstraintLayout cons2;
 
-    @BindView
+    @BindView(R.id.cons3)
+    ConstraintLayout cons3;
+
+    @BindView(R.id.tv_tag)
     TextView tv_tag;
 
     @Override
@@ -55,8 +58,8 @@ public class BmiActivity extends AdActivity {
     @Override
     protected void init() {
 
-        topbar.v("BMI计算器");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("BMI计算器");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         tv1_2.setMovementMethod(new ScrollingMovementMethod());
 
@@ -100,7 +103,7 @@ public class BmiActivity extends AdActivity {
                 );
 
 
-                if (bmi.compareTo(new BigDecimal("18.5")) <= 0) {
+                if (bmi.compareTo(new BigDecimal("18.5")) < 0) {
                     tv_tag.setText("低体重");
                 } else if (bmi.compareTo(new BigDecimal("24")) < 0) {
                     tv_tag.setText("正常");

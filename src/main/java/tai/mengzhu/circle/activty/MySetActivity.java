@@ -14,7 +14,7 @@ import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.fragment.SettingFragment;
 
 public class MySetActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
 
@@ -26,8 +26,8 @@ public class MySetActivity extends AdActivity {
     @Override
     protected void init() {
 
-        topbar.v("我的");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("我的");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -20,10 +20,10 @@ import tai.mengzhu.circle.entity.ReLiangModel;
 
 public class RecordReLiangActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private ReLiangAdapter adapter;
@@ -51,8 +51,8 @@ public class RecordReLiangActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.v("热量识别记录");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("热量识别记录");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         initRecyclerView();
     }
 

@@ -16,10 +16,10 @@ import tai.mengzhu.circle.util.FoodDatabase;
 
 public class SearcheActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private ArticleAdapter adapter;
@@ -32,8 +32,8 @@ public class SearcheActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.v("搜索结果");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("搜索结果");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         String et = getIntent().getStringExtra("tv");
 
         loadSearchResults(et);

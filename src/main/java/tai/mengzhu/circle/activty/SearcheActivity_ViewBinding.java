@@ -5,14 +5,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.shengcai.jilu.R;
 
 public class SearcheActivity_ViewBinding implements Unbinder {
   public SearcheActivity_ViewBinding(SearcheActivity target, View source) {
-    target.topbar = c_2.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -226,12 +226,12 @@ public class ShiBieActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.v("热量识别");
-        topbar.q().setOnClickListener(v -> onBackClicked(v));
-        topbar.t(R.mipmap.record_shibie, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("热量识别");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
+        topbar.addRightImageButton(R.mipmap.record_shibie, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, RecordReLiangActivity.class));
+                startActivity(new Intent(context, RecordReLiangActivity.class));
             }
         });
         shibie_btn.setOnClickListener(v -> onIdentifyClicked(v));
@@ -239,16 +239,15 @@ public class ShiBieActivity extends AdActivity {
             @Override
             public void onClick(View v) {
                 ReLiangModel model = new ReLiangModel();
-                // Saving is refused only when the name is empty and calories is zero at the same
-                // time. Either value alone is enough to go on.
+                // Saving is refused when the current photo showed no food with its calories.
                 if (TextUtils.isEmpty(foodName) && calories == 0) {
-                    Toast.makeText(mActivity, "数据不完整，无法保存", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "数据不完整，无法保存", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 model.name = foodName;
                 model.cal = calories;
                 model.save();
-                Toast.makeText(mActivity, "保存成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -345,6 +344,8 @@ public class ShiBieActivity extends AdActivity {
     // 启动识别流程
     private void startRecognition(Bitmap bitmap) {
         tvResult.setText("正在识别...");
+        foodName = null;
+        calories = 0;
         // Network calls run on a separate thread. Every UI update from recognize goes through
         // runOnUiThread.
         new Thread(() -> recognize(bitmap)).start();
@@ -378,18 +379,18 @@ public class ShiBieActivity extends AdActivity {
             // only when the previous returns null, meaning an error_code or no food item left. An
             // exception skips the rest and goes to the catch below.
             result = callRecognizeApi(
-                    "https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general?access_token=" + token,
+                    aipHost() + "/rest/2.0/image-classify/v2/advanced_general?access_token=" + token,
                     base64, false);
 
             if (result == null) {
                 result = callRecognizeApi(
-                        "https://aip.baidubce.com/rest/2.0/image-classify/v1/plant?access_token=" + token,
+                        aipHost() + "/rest/2.0/image-classify/v1/plant?access_token=" + token,
                         base64, false);
             }
 
             if (result == null) {
                 result = callRecognizeApi(
-                        "https://aip.baidubce.com/rest/2.0/image-classify/v2/dish?access_token=" + token,
+                        aipHost() + "/rest/2.0/image-classify/v2/dish?access_token=" + token,
                         base64, true);
             }
 
@@ -413,11 +414,16 @@ public class ShiBieActivity extends AdActivity {
         requestCameraPermissions();
     }
 
+    // 识别服务的地址：系统属性 aip.host，默认百度的服务
+    private static String aipHost() {
+        return System.getProperty("aip.host", "https://aip.baidubce.com");
+    }
+
     // 从API获取Token
     private String fetchAccessToken() throws IOException, JSONException {
         String apiKey = "YOUR_API_KEY";
         String secretKey = "YOUR_SECRET_KEY";
-        String tokenUrl = "https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id="
+        String tokenUrl = aipHost() + "/oauth/2.0/token?grant_type=client_credentials&client_id="
                 + apiKey + "&client_secret=" + secretKey;
 
         Request request = new Request.Builder().url(tokenUrl).build();
@@ -573,9 +579,6 @@ public class ShiBieActivity extends AdActivity {
             for (int i = 0; i < resultArr.length(); i++) {
                 JSONObject item = resultArr.getJSONObject(i);
                 String foodName = item.getString("name");
-                // This is set before the confidence check, so after the loop it holds the name of
-                // the last entry in the array, even if that entry was skipped below.
-                this.foodName = foodName; // 保存当前识别的食物名称
 
                 double confidence = 0.0;
                 if (item.has("probability")) {
@@ -611,8 +614,7 @@ public class ShiBieActivity extends AdActivity {
 
 
                 if (CALORIES.containsKey(queryName)) {
-                    // This is not reset on each run. It keeps the value of the last entry that
-                    // matched, so when nothing matches now, the value from an earlier photo stays.
+                    this.foodName = foodName; // 保存当前识别的食物名称
                     calories = CALORIES.get(queryName);// 保存当前热量
                     resultText.append("热量（100克）：").append(calories).append(" 大卡\n\n");
                 } else {

@@ -26,15 +26,18 @@ import tai.mengzhu.circle.fragment.BuShuFragment;
 import tai.mengzhu.circle.fragment.TiaoShengFragment;
 
 public class ShuJuActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
 
-    @BindView
+    @BindView(R.id.viewPager)
     QMUIViewPager viewPager;
 
-    @BindView
-    TextView buxing, tiaosheng;
+    @BindView(R.id.buxing)
+    TextView buxing;
+
+    @BindView(R.id.tiaosheng)
+    TextView tiaosheng;
 
     private ArrayList<BaseFragment> fragments;
 
@@ -46,8 +49,8 @@ public class ShuJuActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.v("数据统计");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("数据统计");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         initPager();
         String tv_name = getIntent().getStringExtra("tv_name");
         switch (tv_name) {
@@ -80,7 +83,7 @@ public class ShuJuActivity extends AdActivity {
         buxing.setBackgroundResource(R.drawable.tvbg1);
         tiaosheng.setTextColor(Color.WHITE);
         tiaosheng.setBackgroundResource(R.drawable.tvbg1);
-        viewPager.P(position, false);
+        viewPager.setCurrentItem(position, false);
     }
 
     private void onBackClick(View view) {

@@ -39,18 +39,18 @@ import tai.mengzhu.circle.entity.WaterModel;
  */
 public class TongJiActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.ringChart)
     PieChart ringChart;
 
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.rv2)
     RecyclerView rv2;
 
-    @BindView
+    @BindView(R.id.more_btn)
     QMUIAlphaTextView more_btn;
 
     private WaterStatsAdapter previewAdapter;
@@ -67,8 +67,8 @@ public class TongJiActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.v("喝水统计");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("喝水统计");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         Description description = new Description();
         description.setEnabled(false);
@@ -101,12 +101,12 @@ public class TongJiActivity extends AdActivity {
                     expanded = false;
                     return;
                 }
-                previewAdapter.p0(waterList);
+                previewAdapter.setItems(waterList);
                 more_btn.setText("收起更多");
             } else {
                 // Only reached after a successful expand, so the list holds more than two records
                 // and subList(0, 2) is in range.
-                previewAdapter.p0(waterList.subList(0, 2));
+                previewAdapter.setItems(waterList.subList(0, 2));
                 more_btn.setText("查看更多");
             }
 
@@ -122,13 +122,13 @@ public class TongJiActivity extends AdActivity {
         rv1.setLayoutManager(new LinearLayoutManager(context));
         previewAdapter = new WaterStatsAdapter();
         rv1.setAdapter(previewAdapter);
-        previewAdapter.m0(R.layout.empty_ui);
+        previewAdapter.setEmptyLayout(R.layout.empty_ui);
         // The preview shows at most two records; shorter lists are passed whole so subList never
         // goes out of range.
         if (waterList.size() > 2) {
-            previewAdapter.p0(waterList.subList(0, 2));
+            previewAdapter.setItems(waterList.subList(0, 2));
         } else {
-            previewAdapter.p0(waterList);
+            previewAdapter.setItems(waterList);
         }
     }
 
@@ -136,8 +136,8 @@ public class TongJiActivity extends AdActivity {
         rv2.setLayoutManager(new LinearLayoutManager(context));
         summaryAdapter = new WaterRecordAdapter();
         rv2.setAdapter(summaryAdapter);
-        summaryAdapter.m0(R.layout.empty_ui);
-        summaryAdapter.p0(waterList);
+        summaryAdapter.setEmptyLayout(R.layout.empty_ui);
+        summaryAdapter.setItems(waterList);
 
     }
 
@@ -149,9 +149,9 @@ public class TongJiActivity extends AdActivity {
             entries.add(new PieEntry((float) w.shuliang, w.name));
         }
         PieDataSet dataSet = new PieDataSet(entries, null);
-        dataSet.U0(Color.parseColor("#4773FF"));
-        dataSet.W0(0f);
-        dataSet.e1(2f);
+        dataSet.setColor(Color.parseColor("#4773FF"));
+        dataSet.setValueTextSize(0f);
+        dataSet.setSliceSpace(2f);
         ringChart.getLegend().setEnabled(false);
 
         PieData data = new PieData(dataSet);
@@ -167,11 +167,11 @@ public class TongJiActivity extends AdActivity {
                 if (sum == null || sum <= 0) {
                     result = "暂无数据";
                 } else {
-                    double percentage = entry.o() / sum * 100;
+                    double percentage = entry.getValue() / sum * 100;
                     // "#.0" keeps one decimal and drops a leading zero, so 0.5 prints as ".5".
                     DecimalFormat df = new DecimalFormat("#.0");
                     String formattedPercentage = df.format(percentage);
-                    result = entry.l() + "：" + formattedPercentage + "%";
+                    result = entry.getLabel() + "：" + formattedPercentage + "%";
                 }
 
                 Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();

@@ -18,14 +18,14 @@ import com.shengcai.jilu.R;
  */
 public class TongJiActivity_ViewBinding implements Unbinder {
     public TongJiActivity_ViewBinding(TongJiActivity mTongJiActivity, View view) {
-        mTongJiActivity.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        mTongJiActivity.ringChart = Utils.c(view, R.id.ringChart, "field 'ringChart'", PieChart.class);
-        mTongJiActivity.rv1 = Utils.c(view, R.id.rv1, "field 'rv1'", RecyclerView.class);
-        mTongJiActivity.rv2 = Utils.c(view, R.id.rv2, "field 'rv2'", RecyclerView.class);
+        mTongJiActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        mTongJiActivity.ringChart = Utils.findRequiredViewAsType(view, R.id.ringChart, "field 'ringChart'", PieChart.class);
+        mTongJiActivity.rv1 = Utils.findRequiredViewAsType(view, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        mTongJiActivity.rv2 = Utils.findRequiredViewAsType(view, R.id.rv2, "field 'rv2'", RecyclerView.class);
         // more_btn is looked up once and used both for the field and for the click listener, so
         // its taps reach onClick.
         View viewB = Utils.findRequiredView(view, R.id.more_btn, "field 'more_btn' and method 'onClick'");
-        mTongJiActivity.more_btn = Utils.a(viewB, R.id.more_btn, "field 'more_btn'", QMUIAlphaTextView.class);
+        mTongJiActivity.more_btn = Utils.castView(viewB, R.id.more_btn, "field 'more_btn'", QMUIAlphaTextView.class);
         // ButterKnife's debouncing listener drops a second click posted in the same frame, which
         // keeps a double tap from toggling twice.
         viewB.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,5 +34,9 @@ public class TongJiActivity_ViewBinding implements Unbinder {
                 mTongJiActivity.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

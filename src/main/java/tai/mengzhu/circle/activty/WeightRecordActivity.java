@@ -35,12 +35,12 @@ import tai.mengzhu.circle.entity.RecordWeightModel;
  */
 public class WeightRecordActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.lineChart)
     LineChart lineChart;
 
     private WeightRecordAdapter adapter;
@@ -53,8 +53,8 @@ public class WeightRecordActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.v("体重记录");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("体重记录");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The record list loads first and sets the chart data; setupLineChart styles the axes
         // afterwards.
         setupRecordList();
@@ -65,7 +65,7 @@ public class WeightRecordActivity extends AdActivity {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new WeightRecordAdapter();
         rv.setAdapter(adapter);
-        adapter.m0(R.layout.empty_ui);
+        adapter.setEmptyLayout(R.layout.empty_ui);
         loadRecords();
     }
 
@@ -77,13 +77,13 @@ public class WeightRecordActivity extends AdActivity {
         // The sort uses the stored text, so it follows calendar order only while dates keep the
         // zero-padded "yyyy年MM月dd日" form.
         List<RecordWeightModel> records = LitePal.order("date asc").find(RecordWeightModel.class);
-        adapter.p0(records);
+        adapter.setItems(records);
         renderChart(records);
     }
 
     private void renderChart(List<RecordWeightModel> data) {
         if (data == null || data.isEmpty()) {
-            lineChart.g();
+            lineChart.clear();
         } else {
             // Labels are rebuilt together with the entries, so label i always belongs to entry i.
             dateLabels.clear();
@@ -101,12 +101,12 @@ public class WeightRecordActivity extends AdActivity {
             }
 
             LineDataSet dataSet = new LineDataSet(entries, "体重趋势");
-            dataSet.T0(getResources().getColor(R.color.white));
-            dataSet.d1(2f);
-            dataSet.f1(getResources().getColor(R.color.diandian));
-            dataSet.g1(5f);
-            dataSet.V0(true);
-            dataSet.W0(10f);
+            dataSet.setColor(getResources().getColor(R.color.white));
+            dataSet.setLineWidth(2f);
+            dataSet.setCircleColor(getResources().getColor(R.color.diandian));
+            dataSet.setCircleRadius(5f);
+            dataSet.setDrawValues(true);
+            dataSet.setValueTextSize(10f);
             dataSet.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
@@ -146,13 +146,13 @@ public class WeightRecordActivity extends AdActivity {
         lineChart.setScaleEnabled(true);
         lineChart.setPinchZoom(true);
 
-        lineChart.getLegend().h(12f);
+        lineChart.getLegend().setTextSize(12f);
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(10f);
-        xAxis.F(false);
-        xAxis.G(1f);
+        xAxis.setTextSize(10f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -168,10 +168,10 @@ public class WeightRecordActivity extends AdActivity {
         });
 
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.h(10f);
-        yAxis.E(0f);
-        yAxis.D(150f);
-        yAxis.F(false);
+        yAxis.setTextSize(10f);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setAxisMaximum(150f);
+        yAxis.setDrawGridLines(false);
         yAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

@@ -17,8 +17,12 @@ import com.shengcai.jilu.R;
  */
 public class WeightRecordActivity_ViewBinding implements Unbinder {
     public WeightRecordActivity_ViewBinding(WeightRecordActivity mWeightRecordActivity, View view) {
-        mWeightRecordActivity.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        mWeightRecordActivity.rv = Utils.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        mWeightRecordActivity.lineChart = Utils.c(view, R.id.lineChart, "field 'lineChart'", LineChart.class);
+        mWeightRecordActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        mWeightRecordActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        mWeightRecordActivity.lineChart = Utils.findRequiredViewAsType(view, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

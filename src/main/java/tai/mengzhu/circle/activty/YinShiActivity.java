@@ -36,12 +36,12 @@ import tai.mengzhu.circle.entity.AddCalorieModel;
  */
 public class YinShiActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.lineChart)
     LineChart lineChart;
 
     private AddCalorieAdapter adapter;
@@ -54,8 +54,8 @@ public class YinShiActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.v("饮食记录");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("饮食记录");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // setupRecordList loads the data and fills the chart before setupLineChart styles the
         // axes.
         setupRecordList();
@@ -66,7 +66,7 @@ public class YinShiActivity extends AdActivity {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new AddCalorieAdapter();
         rv.setAdapter(adapter);
-        adapter.m0(R.layout.empty_ui);
+        adapter.setEmptyLayout(R.layout.empty_ui);
         loadRecords();
     }
 
@@ -78,13 +78,13 @@ public class YinShiActivity extends AdActivity {
         // Sorting on the date text matches calendar order only while every date keeps the
         // zero-padded "yyyy年MM月dd日" form.
         List<AddCalorieModel> records = LitePal.order("date asc").find(AddCalorieModel.class);
-        adapter.p0(records);
+        adapter.setItems(records);
         renderChart(records);
     }
 
     private void renderChart(List<AddCalorieModel> data) {
         if (data == null || data.isEmpty()) {
-            lineChart.g();
+            lineChart.clear();
         } else {
             // Labels are cleared and refilled in step with the entries, so the x formatter's index
             // i matches entry i.
@@ -103,12 +103,12 @@ public class YinShiActivity extends AdActivity {
             }
 
             LineDataSet dataSet = new LineDataSet(entries, "热量趋势");
-            dataSet.T0(getResources().getColor(R.color.white));
-            dataSet.d1(2f);
-            dataSet.f1(getResources().getColor(R.color.diandian));
-            dataSet.g1(5f);
-            dataSet.V0(true);
-            dataSet.W0(10f);
+            dataSet.setColor(getResources().getColor(R.color.white));
+            dataSet.setLineWidth(2f);
+            dataSet.setCircleColor(getResources().getColor(R.color.diandian));
+            dataSet.setCircleRadius(5f);
+            dataSet.setDrawValues(true);
+            dataSet.setValueTextSize(10f);
             dataSet.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getFormattedValue(float value) {
@@ -147,13 +147,13 @@ public class YinShiActivity extends AdActivity {
         lineChart.setScaleEnabled(true);
         lineChart.setPinchZoom(true);
 
-        lineChart.getLegend().h(12f);
+        lineChart.getLegend().setTextSize(12f);
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.h(10f);
-        xAxis.F(false);
-        xAxis.G(1f);
+        xAxis.setTextSize(10f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -169,9 +169,9 @@ public class YinShiActivity extends AdActivity {
         });
 
         YAxis yAxis = lineChart.getAxisLeft();
-        yAxis.h(10f);
-        yAxis.E(0f);
-        yAxis.F(false);
+        yAxis.setTextSize(10f);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setDrawGridLines(false);
         yAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {

@@ -17,8 +17,12 @@ import com.shengcai.jilu.R;
  */
 public class YinShiActivity_ViewBinding implements Unbinder {
     public YinShiActivity_ViewBinding(YinShiActivity mYinShiActivity, View view) {
-        mYinShiActivity.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        mYinShiActivity.rv = Utils.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        mYinShiActivity.lineChart = Utils.c(view, R.id.lineChart, "field 'lineChart'", LineChart.class);
+        mYinShiActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        mYinShiActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        mYinShiActivity.lineChart = Utils.findRequiredViewAsType(view, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

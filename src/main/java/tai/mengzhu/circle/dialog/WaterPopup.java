@@ -11,8 +11,9 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.shengcai.jilu.R;
 
-import e.h.b.g.h_2;
-import e.h.b.h.b;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.TranslateAnimator;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -56,13 +57,13 @@ public class WaterPopup extends BasePopupView {
     }
 
     @Override
-    protected e.h.b.g.c_2 getPopupAnimator() {
-        return new h_2(getPopupContentView(), 1000, b.TranslateFromBottom);
+    protected PopupAnimator getPopupAnimator() {
+        return new TranslateAnimator(getPopupContentView(), 1000, PopupAnimation.TranslateFromBottom);
     }
 
     @Override
-    protected void x() {
-        super.x();
+    protected void onCreate() {
+        super.onCreate();
         // 获取控件引用
         cancelButton = findViewById(R.id.quexiao_btn);
         saveButton = findViewById(R.id.save_btn);
@@ -73,7 +74,7 @@ public class WaterPopup extends BasePopupView {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WaterPopup.this.l();
+                WaterPopup.this.dismiss();
             }
         });
 
@@ -128,10 +129,10 @@ public class WaterPopup extends BasePopupView {
                         waterModel.save();
                     }
                     // 关闭弹窗
-                    WaterPopup.this.l();
+                    WaterPopup.this.dismiss();
                     // 通知保存成功
                     if (saveListener != null) {
-                        // The listener runs after l() here. WeightRecordPopup uses the reverse
+                        // The listener runs after dismiss() here. WeightRecordPopup uses the reverse
                         // order.
                         saveListener.onSaved();
                     }

@@ -13,9 +13,12 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.shengcai.jilu.R;
 
-import e.e.a.b.a;
-import e.e.a.b.g.c_2;
-import e.h.b.g.h_2;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.TranslateAnimator;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.math.BigDecimal;
 
@@ -50,7 +53,7 @@ public class WeightRecordPopup extends BasePopupView {
 
     // 取消按钮点击事件
     private void onCancelClick(View v) {
-        l(); // 关闭弹窗
+        dismiss(); // 关闭弹窗
     }
 
     // 日期选择按钮点击事件
@@ -63,11 +66,11 @@ public class WeightRecordPopup extends BasePopupView {
         }
 
         // 显示日期选择器
-        a picker = new a((Activity) context);
-        picker.A().u(e.e.a.b.h.a.g(2020, 1, 1), e.e.a.b.h.a.g(2030, 12, 31)); // 设置日期范围
-        picker.B(new c_2() {
+        DatePicker picker = new DatePicker((Activity) context);
+        picker.getWheelLayout().setRange(DateEntity.target(2020, 1, 1), DateEntity.target(2030, 12, 31)); // 设置日期范围
+        picker.setOnDatePickedListener(new OnDatePickedListener() {
             @Override
-            public void a(int year, int month, int day) {
+            public void onDatePicked(int year, int month, int day) {
                 // 格式化选中的日期
                 String date = String.format("%d年%02d月%02d日", year, month, day); // %02d 用于确保月份和日期为两位数
                 // currentDate and timeText are always changed together, so the saved date matches
@@ -96,13 +99,13 @@ public class WeightRecordPopup extends BasePopupView {
     }
 
     @Override
-    protected e.h.b.g.c_2 getPopupAnimator() {
-        return new h_2(getPopupContentView(), 1000, e.h.b.h.b.TranslateFromBottom);
+    protected PopupAnimator getPopupAnimator() {
+        return new TranslateAnimator(getPopupContentView(), 1000, PopupAnimation.TranslateFromBottom);
     }
 
     @Override
-    protected void x() {
-        super.x();
+    protected void onCreate() {
+        super.onCreate();
         // 获取控件引用
         cancelButton = findViewById(R.id.quexiao_btn);
         saveButton = findViewById(R.id.save_btn);
@@ -146,12 +149,12 @@ public class WeightRecordPopup extends BasePopupView {
 
                 // 通知监听器数据已保存
                 if (saveListener != null) {
-                    // The listener is notified before l() is called.
+                    // The listener is notified before dismiss() is called.
                     saveListener.onSaved();
                 }
 
                 // 关闭弹窗
-                l();
+                dismiss();
             }
         });
     }

@@ -23,8 +23,8 @@ import tai.mengzhu.circle.entity.BuShuModel;
 import tai.mengzhu.circle.util.DateUtils;
 
 /**
- * Step screen. The totals cover all stored rows, while the list below is filtered by the current
- * month or year.
+ * Step screen. The totals cover the newest row of each stored date, while the list below is filtered
+ * by the current month or year.
  */
 public class BuShuFragment extends AdFragment {
     @BindView(R.id.rv)
@@ -55,9 +55,9 @@ public class BuShuFragment extends AdFragment {
     protected void init() {
         super.init();
 
-        // This sum counts every row, including several rows for one date. The list, by contrast,
-        // shows one row per date.
-        totalSteps = LitePal.sum(BuShuModel.class, "totalAllSteps", int.class);
+        // Like the list, this counts only the newest row of each date.
+        totalSteps = (int) LitePal.where("id IN (SELECT MAX(id) FROM BuShuModel GROUP BY date)")
+                .find(BuShuModel.class).stream().mapToLong(model -> model.totalAllSteps).sum();
         updateStats();
         initRecyclerView();
         // Only the data is loaded here. The tab styling stays as the layout sets it until a tab is
@@ -95,12 +95,12 @@ public class BuShuFragment extends AdFragment {
 
     private void loadYearData() {
         List<BuShuModel> yearData = queryYearSteps(currentYear);
-        adapter.p0(yearData);
+        adapter.setItems(yearData);
     }
 
     private void loadMonthData() {
         List<BuShuModel> monthData = queryMonthSteps(currentYearMonth);
-        adapter.p0(monthData);
+        adapter.setItems(monthData);
     }
 
     @OnClick({R.id.benyue, R.id.bennian})

@@ -62,7 +62,7 @@ public class TiaoShengFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new TiaoShengAdapter();
         rv.setAdapter(adapter);
-        adapter.m0(R.layout.empty_ui);
+        adapter.setEmptyLayout(R.layout.empty_ui);
         loadMonthData();
     }
 
@@ -84,7 +84,7 @@ public class TiaoShengFragment extends AdFragment {
 
     private void loadMonthData() {
         List<TiaoShengModel> result = queryMonthRecords(currentYearMonth);
-        adapter.p0(result);
+        adapter.setItems(result);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class TiaoShengFragment extends AdFragment {
             case R.id.benyue:
                 resetTabColors();
                 result = queryMonthRecords(currentYearMonth);
-                adapter.p0(result);
+                adapter.setItems(result);
                 benyue.setBackgroundResource(R.drawable.tvbg);
                 benyue.setTextColor(Color.parseColor("#835EDD"));
                 break;
@@ -107,7 +107,7 @@ public class TiaoShengFragment extends AdFragment {
             case R.id.bennian:
                 resetTabColors();
                 result = queryYearRecords(currentYear);
-                adapter.p0(result);
+                adapter.setItems(result);
                 bennian.setBackgroundResource(R.drawable.tvbg);
                 bennian.setTextColor(Color.parseColor("#835EDD"));
                 break;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.shengcai.jilu.R;
 
@@ -17,26 +17,26 @@ import com.shengcai.jilu.R;
  */
 public class TiaoShengFragment_ViewBinding implements Unbinder {
     public TiaoShengFragment_ViewBinding(TiaoShengFragment target, View source) {
-        target.ljts_count = c_2.c(source, R.id.ljts_count, "field 'ljts_count'", TextView.class);
-        target.fz_count = c_2.c(source, R.id.fz_count, "field 'fz_count'", TextView.class);
-        target.kc_count = c_2.c(source, R.id.kc_count, "field 'kc_count'", TextView.class);
-        target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.ljts_count = Utils.findRequiredViewAsType(source, R.id.ljts_count, "field 'ljts_count'", TextView.class);
+        target.fz_count = Utils.findRequiredViewAsType(source, R.id.fz_count, "field 'fz_count'", TextView.class);
+        target.kc_count = Utils.findRequiredViewAsType(source, R.id.kc_count, "field 'kc_count'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         View view;
-        view = c_2.b(source, R.id.benyue, "field 'benyue' and method 'onClick'");
-        target.benyue = c_2.a(view, R.id.benyue, "field 'benyue'", TextView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.benyue, "field 'benyue' and method 'onClick'");
+        target.benyue = Utils.castView(view, R.id.benyue, "field 'benyue'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // The clicked view is passed on unchanged, so that onClick can tell benyue from
                 // bennian.
                 target.onClick(clickedView);
             }
         });
-        view = c_2.b(source, R.id.bennian, "field 'bennian' and method 'onClick'");
-        target.bennian = c_2.a(view, R.id.bennian, "field 'bennian'", TextView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.bennian, "field 'bennian' and method 'onClick'");
+        target.bennian = Utils.castView(view, R.id.bennian, "field 'bennian'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

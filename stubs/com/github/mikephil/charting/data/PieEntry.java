@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart's PieEntry, keeping only what the app calls.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return y;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
