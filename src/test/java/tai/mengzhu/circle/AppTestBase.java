@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.text.SimpleDateFormat;
@@ -67,6 +69,19 @@ public abstract class AppTestBase {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View top = content.getChildAt(content.getChildCount() - 1);
         return top instanceof BasePopupView ? (BasePopupView) top : null;
+    }
+
+    /** The texts of a list's rows, each row as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.addAll(texts(row.itemView));
+        }
+        return texts;
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

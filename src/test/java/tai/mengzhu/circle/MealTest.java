@@ -46,7 +46,7 @@ public class MealTest extends AppTestBase {
         meal("2024年01月02日", 200);
 
         YinShiActivity yinShi = open(YinShiActivity.class);
-        assertEquals(List.of("2024年01月02日", "200.0", "2024年03月05日", "100.0"), texts(yinShi.findViewById(R.id.rv)));
+        assertEquals(List.of("2024年01月02日", "200.0", "2024年03月05日", "100.0"), rows(yinShi.findViewById(R.id.rv)));
         LineChart chart = yinShi.findViewById(R.id.lineChart);
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
         ValueFormatter labels = chart.getXAxis().getValueFormatter();

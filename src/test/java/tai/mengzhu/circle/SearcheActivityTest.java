@@ -15,7 +15,7 @@ import tai.mengzhu.circle.activty.SearcheActivity;
 public class SearcheActivityTest extends AppTestBase {
 
     private static List<String> search(String keyword) {
-        return texts(open(SearcheActivity.class, "tv", keyword).findViewById(R.id.rv));
+        return rows(open(SearcheActivity.class, "tv", keyword).findViewById(R.id.rv));
     }
 
     @Test

@@ -130,7 +130,7 @@ public class ShiBieActivityTest extends AppTestBase {
         List<View> topbarButtons = shiBie.findViewById(R.id.topbar).getTouchables();
         click(topbarButtons.get(topbarButtons.size() - 1));
         assertEquals(RecordReLiangActivity.class.getName(), shadowOf(shiBie).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(List.of("名称：米饭", "热量：116", "名称：苹果", "热量：52"), texts(open(RecordReLiangActivity.class).findViewById(R.id.rv)));
+        assertEquals(List.of("名称：米饭", "热量：116", "名称：苹果", "热量：52"), rows(open(RecordReLiangActivity.class).findViewById(R.id.rv)));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class WeightTest extends AppTestBase {
         weight("2024年03月05日", 66);
         weight("2024年01月02日", 68.5);
         WeightRecordActivity history = open(WeightRecordActivity.class);
-        assertEquals(List.of("2024年01月02日", "68.5", "2024年03月05日", "66.0"), texts(history.findViewById(R.id.rv)));
+        assertEquals(List.of("2024年01月02日", "68.5", "2024年03月05日", "66.0"), rows(history.findViewById(R.id.rv)));
         LineChart chart = history.findViewById(R.id.lineChart);
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
         ValueFormatter labels = chart.getXAxis().getValueFormatter();
