@@ -68,14 +68,8 @@ public class FluentQuery {
             field.setLong(model, cursor.getLong(index));
         } else if (type == int.class) {
             field.setInt(model, cursor.getInt(index));
-        } else if (type == short.class) {
-            field.setShort(model, cursor.getShort(index));
-        } else if (type == boolean.class) {
-            field.setBoolean(model, cursor.getInt(index) != 0);
         } else if (type == double.class) {
             field.setDouble(model, cursor.getDouble(index));
-        } else if (type == float.class) {
-            field.setFloat(model, cursor.getFloat(index));
         } else {
             field.set(model, cursor.getString(index));
         }

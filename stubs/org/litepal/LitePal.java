@@ -44,7 +44,7 @@ public class LitePal {
         return new FluentQuery().order("id").find(modelClass);
     }
 
-    /** SUM of one column over all rows, as int, long, float or double (boxed); 0 when there are no rows. */
+    /** SUM of one column over all rows, as int or double (boxed); 0 when there are no rows. */
     @SuppressWarnings("unchecked")
     public static <T> T sum(Class<?> modelClass, String column, Class<T> type) {
         Cursor cursor = database(modelClass).rawQuery(
@@ -53,10 +53,6 @@ public class LitePal {
             boolean has = cursor.moveToFirst() && !cursor.isNull(0);
             if (type == int.class || type == Integer.class) {
                 return (T) Integer.valueOf(has ? cursor.getInt(0) : 0);
-            } else if (type == long.class || type == Long.class) {
-                return (T) Long.valueOf(has ? cursor.getLong(0) : 0L);
-            } else if (type == float.class || type == Float.class) {
-                return (T) Float.valueOf(has ? cursor.getFloat(0) : 0f);
             } else if (type == double.class || type == Double.class) {
                 return (T) Double.valueOf(has ? cursor.getDouble(0) : 0d);
             }
@@ -96,9 +92,9 @@ public class LitePal {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == long.class || type == int.class || type == short.class || type == boolean.class) {
+        if (type == long.class || type == int.class) {
             return "INTEGER";
-        } else if (type == double.class || type == float.class) {
+        } else if (type == double.class) {
             return "REAL";
         } else if (type == String.class) {
             return "TEXT";

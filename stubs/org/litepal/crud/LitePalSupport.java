@@ -21,10 +21,10 @@ public class LitePalSupport {
                 Object value = field.get(this);
                 if (value == null) {
                     values.putNull(field.getName());
-                } else if (value instanceof Boolean) {
-                    values.put(field.getName(), (Boolean) value ? 1 : 0);
+                } else if (value instanceof Double) {
+                    values.put(field.getName(), (Double) value);
                 } else if (value instanceof Number) {
-                    putNumber(values, field.getName(), (Number) value);
+                    values.put(field.getName(), ((Number) value).longValue());
                 } else {
                     values.put(field.getName(), value.toString());
                 }
@@ -58,14 +58,6 @@ public class LitePalSupport {
             return rows;
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
-        }
-    }
-
-    private static void putNumber(ContentValues values, String name, Number value) {
-        if (value instanceof Double || value instanceof Float) {
-            values.put(name, value.doubleValue());
-        } else {
-            values.put(name, value.longValue());
         }
     }
 }
