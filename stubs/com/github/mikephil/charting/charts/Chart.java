@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's Chart, keeping only what the app calls: a plain View that keeps its data and settings.
+// Stand-in for MPAndroidChart's Chart, keeping only what the app calls: a View that keeps its data and settings; LineChart and PieChart draw the data.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -1,8 +1,12 @@
-// Stand-in for MPAndroidChart's PieChart, keeping only what the app calls: keeps its data and settings and answers a tap on a slice.
+// Stand-in for MPAndroidChart's PieChart, keeping only what the app calls: draws one slice per entry, clockwise from 12 o'clock, and answers a tap on a slice.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 
 import com.github.mikephil.charting.data.PieData;
@@ -78,10 +82,7 @@ public class PieChart extends Chart<PieData> {
                 || Math.hypot(dx, dy) > Math.min(getWidth(), getHeight()) / 2f) {
             return -1;
         }
-        float total = 0;
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            total += set.getEntryForIndex(i).getValue();
-        }
+        float total = total(set);
         if (total <= 0) {
             return -1;
         }
@@ -95,5 +96,43 @@ public class PieChart extends Chart<PieData> {
             }
         }
         return set.getEntryCount() - 1;
+    }
+
+    private static float total(PieDataSet set) {
+        float total = 0;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            total += set.getEntryForIndex(i).getValue();
+        }
+        return total;
+    }
+
+    /** The slices in the data set's colour, with the slice space as a gap at the rim between them, then the hole. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        PieDataSet set = getData() == null ? null : getData().getDataSetByIndex(0);
+        float total = set == null ? 0 : total(set);
+        if (total <= 0) {
+            return;
+        }
+        float radius = Math.min(getWidth(), getHeight()) / 2f;
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
+        RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
+        float space = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, set.getSliceSpace(), getResources().getDisplayMetrics());
+        float gap = set.getEntryCount() > 1 ? (float) Math.toDegrees(space / radius) : 0f;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(set.getColor());
+        float start = -90f;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            float sweep = set.getEntryForIndex(i).getValue() / total * 360f;
+            if (sweep > gap) {
+                canvas.drawArc(oval, start + gap / 2f, sweep - gap, true, paint);
+            }
+            start += sweep;
+        }
+        if (drawHole) {
+            paint.setColor(holeColor);
+            canvas.drawCircle(cx, cy, radius * holeRadius / 100f, paint);
+        }
     }
 }

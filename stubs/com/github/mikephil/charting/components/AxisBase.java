@@ -23,6 +23,11 @@ public abstract class AxisBase extends ComponentBase {
         this.axisMinimum = min;
     }
 
+    /** The minimum that was set, or null. */
+    public Float getAxisMinimum() {
+        return axisMinimum;
+    }
+
     public void setAxisMaximum(float max) {
         this.axisMaximum = max;
     }

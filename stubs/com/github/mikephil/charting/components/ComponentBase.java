@@ -13,4 +13,8 @@ public abstract class ComponentBase {
     public void setTextSize(float size) {
         this.textSize = size;
     }
+
+    public float getTextSize() {
+        return textSize;
+    }
 }

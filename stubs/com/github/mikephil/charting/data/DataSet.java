@@ -27,7 +27,15 @@ public abstract class DataSet<T extends Entry> {
         this.color = color;
     }
 
+    public int getColor() {
+        return color;
+    }
+
     public void setValueTextSize(float size) {
         this.valueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
     }
 }

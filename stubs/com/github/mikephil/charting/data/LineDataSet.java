@@ -21,19 +21,39 @@ public class LineDataSet extends DataSet<Entry> {
         this.lineWidth = width;
     }
 
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
     public void setCircleColor(int color) {
         this.circleColor = color;
+    }
+
+    public int getCircleColor() {
+        return circleColor;
     }
 
     public void setCircleRadius(float radius) {
         this.circleRadius = radius;
     }
 
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
     public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
     }
 
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
     public void setValueFormatter(ValueFormatter formatter) {
         this.valueFormatter = formatter;
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
     }
 }

@@ -14,4 +14,8 @@ public class PieDataSet extends DataSet<PieEntry> {
     public void setSliceSpace(float space) {
         this.sliceSpace = space;
     }
+
+    public float getSliceSpace() {
+        return sliceSpace;
+    }
 }
