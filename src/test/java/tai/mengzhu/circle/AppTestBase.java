@@ -84,6 +84,10 @@ public abstract class AppTestBase {
         return texts;
     }
 
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
     /** The texts of the visible TextViews under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -91,7 +95,7 @@ public abstract class AppTestBase {
             return texts;
         }
         if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
+            texts.add(text((TextView) view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts.addAll(texts(((ViewGroup) view).getChildAt(i)));

@@ -56,10 +56,6 @@ public class ExerciseTest extends AppTestBase {
         return null;
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void statisticsOpenOnTheAskedPage() {
         ShuJuActivity steps = open(ShuJuActivity.class, "tv_name", "步数");
@@ -79,7 +75,7 @@ public class ExerciseTest extends AppTestBase {
         skipping("其他月", YEAR, 20, 2);
         skipping("其他月", "其他年", 10, 1);
         View page = page(open(ShuJuActivity.class, "tv_name", "跳绳"), TiaoShengFragment.class);
-        assertEquals("180 11 110", text(page, R.id.ljts_count) + " " + text(page, R.id.fz_count) + " " + text(page, R.id.kc_count));
+        assertEquals("180 11 110", text(page.findViewById(R.id.ljts_count)) + " " + text(page.findViewById(R.id.fz_count)) + " " + text(page.findViewById(R.id.kc_count)));
         assertEquals(List.of("150", "8", "80"), rows(page.findViewById(R.id.rv)).subList(1, 4));
         click(page.findViewById(R.id.bennian));
         assertEquals(List.of("170", "10", "100"), rows(page.findViewById(R.id.rv)).subList(1, 4));
@@ -91,7 +87,7 @@ public class ExerciseTest extends AppTestBase {
         steps(TODAY, MONTH, 5000);
         steps("其他日", "其他月", 2000);
         View page = page(open(ShuJuActivity.class, "tv_name", "步数"), BuShuFragment.class);
-        assertEquals("7000 4.9 245.0", text(page, R.id.ljbs_count) + " " + text(page, R.id.km_count) + " " + text(page, R.id.kc_count));
+        assertEquals("7000 4.9 245.0", text(page.findViewById(R.id.ljbs_count)) + " " + text(page.findViewById(R.id.km_count)) + " " + text(page.findViewById(R.id.kc_count)));
         assertEquals(List.of(TODAY, "5000", "3.5", "175.0"), rows(page.findViewById(R.id.rv)));
         click(page.findViewById(R.id.bennian));
         assertEquals(List.of(TODAY, "5000", "3.5", "175.0", "其他日", "2000", "1.4", "70.0"), rows(page.findViewById(R.id.rv)));

@@ -3,8 +3,6 @@ package tai.mengzhu.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.TextView;
-
 import com.lxj.xpopup.core.BasePopupView;
 import com.shengcai.jilu.R;
 
@@ -23,7 +21,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void mineShowsTheLatestGoals() {
         MySetActivity mine = open(MySetActivity.class);
-        assertEquals("未设置", ((TextView) mine.findViewById(R.id.tv_reliang)).getText().toString());
+        assertEquals("未设置", text(mine.findViewById(R.id.tv_reliang)));
         CalorieModel target = new CalorieModel();
         target.reliang = 1500;
         target.save();
@@ -36,8 +34,8 @@ public class MineTest extends AppTestBase {
         goal.save();
 
         mine = open(MySetActivity.class);
-        assertEquals("1800.0 大卡", ((TextView) mine.findViewById(R.id.tv_reliang)).getText().toString());
-        assertEquals("70.0 kg → 65.0 kg", ((TextView) mine.findViewById(R.id.tv_weight)).getText().toString());
+        assertEquals("1800.0 大卡", text(mine.findViewById(R.id.tv_reliang)));
+        assertEquals("70.0 kg → 65.0 kg", text(mine.findViewById(R.id.tv_weight)));
     }
 
     @Test
@@ -50,7 +48,7 @@ public class MineTest extends AppTestBase {
         type(popup.findViewById(R.id.et_reliang), "1800");
         click(popup.findViewById(R.id.save_btn));
         assertNull(popup(mine));
-        assertEquals("1800.0 大卡", ((TextView) mine.findViewById(R.id.tv_reliang)).getText().toString());
+        assertEquals("1800.0 大卡", text(mine.findViewById(R.id.tv_reliang)));
         assertEquals(1800.0, LitePal.findAll(CalorieModel.class).get(0).reliang, 0);
 
         popup = show(mine, R.id.tv_weight);
@@ -64,13 +62,13 @@ public class MineTest extends AppTestBase {
         assertEquals(0, LitePal.findAll(WeightModel.class).size());
         type(popup.findViewById(R.id.et_end), "70");
         click(popup.findViewById(R.id.save_btn));
-        assertEquals("70.0 kg → 70.0 kg", ((TextView) mine.findViewById(R.id.tv_weight)).getText().toString());
+        assertEquals("70.0 kg → 70.0 kg", text(mine.findViewById(R.id.tv_weight)));
         popup = show(mine, R.id.tv_weight);
         type(popup.findViewById(R.id.et_start), "70");
         type(popup.findViewById(R.id.et_end), "65");
         click(popup.findViewById(R.id.save_btn));
         assertNull(popup(mine));
-        assertEquals("70.0 kg → 65.0 kg", ((TextView) mine.findViewById(R.id.tv_weight)).getText().toString());
+        assertEquals("70.0 kg → 65.0 kg", text(mine.findViewById(R.id.tv_weight)));
         WeightModel goal = LitePal.order("id desc").find(WeightModel.class).get(0);
         assertEquals("70.0 65.0", goal.startWeight + " " + goal.endWeight);
     }

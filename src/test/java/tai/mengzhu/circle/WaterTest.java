@@ -66,10 +66,10 @@ public class WaterTest extends AppTestBase {
         assertEquals(List.of("早上", "1", "200", "中午", "2", "400"), rows(tongJi.findViewById(R.id.rv1)));
         assertEquals(9, rows(tongJi.findViewById(R.id.rv2)).size());
         click(more);
-        assertEquals("收起更多", more.getText().toString());
+        assertEquals("收起更多", text(more));
         assertEquals(9, rows(tongJi.findViewById(R.id.rv1)).size());
         click(more);
-        assertEquals("查看更多", more.getText().toString());
+        assertEquals("查看更多", text(more));
         assertEquals(6, rows(tongJi.findViewById(R.id.rv1)).size());
 
         // Slices start at 12 o'clock and go clockwise: 早上 is the first quarter.
@@ -88,7 +88,7 @@ public class WaterTest extends AppTestBase {
         TongJiActivity tongJi = open(TongJiActivity.class);
         click(tongJi.findViewById(R.id.more_btn));
         assertEquals("暂无更多记录", toast());
-        assertEquals("查看更多", ((TextView) tongJi.findViewById(R.id.more_btn)).getText().toString());
+        assertEquals("查看更多", text(tongJi.findViewById(R.id.more_btn)));
     }
 
     private static void water(String name, int amount, int times) {
