@@ -39,6 +39,9 @@ public class ExerciseTest extends AppTestBase {
         type(popup.findViewById(R.id.et_geshu), "100");
         click(popup.findViewById(R.id.save_btn));
         assertEquals("数据不能为空", toast());
+        type(popup.findViewById(R.id.et_time), "99999999999");
+        click(popup.findViewById(R.id.save_btn));
+        assertEquals("数据格式不正确", toast());
         assertEquals(0, LitePal.findAll(TiaoShengModel.class).size());
         type(popup.findViewById(R.id.et_time), "5");
         click(popup.findViewById(R.id.save_btn));
@@ -69,16 +72,18 @@ public class ExerciseTest extends AppTestBase {
     }
 
     @Test
-    public void skippingTotalsAndSummaries() {
-        skipping(MONTH, YEAR, 100, 5);
-        skipping(MONTH, YEAR, 50, 3);
-        skipping("其他月", YEAR, 20, 2);
-        skipping("其他月", "其他年", 10, 1);
+    public void skippingTotalsAndSummariesOfEachDate() {
         View page = page(open(ShuJuActivity.class, "tv_name", "跳绳"), TiaoShengFragment.class);
+        assertEquals(List.of("暂无数据"), rows(page.findViewById(R.id.rv)));
+        skipping(TODAY, MONTH, YEAR, 100, 5);
+        skipping(TODAY, MONTH, YEAR, 50, 3);
+        skipping("其他日", "其他月", YEAR, 20, 2);
+        skipping("其他日", "其他月", "其他年", 10, 1);
+        page = page(open(ShuJuActivity.class, "tv_name", "跳绳"), TiaoShengFragment.class);
         assertEquals("180 11 110", text(page.findViewById(R.id.ljts_count)) + " " + text(page.findViewById(R.id.fz_count)) + " " + text(page.findViewById(R.id.kc_count)));
-        assertEquals(List.of("150", "8", "80"), rows(page.findViewById(R.id.rv)).subList(1, 4));
+        assertEquals(List.of(TODAY, "150", "8", "80"), rows(page.findViewById(R.id.rv)));
         click(page.findViewById(R.id.bennian));
-        assertEquals(List.of("170", "10", "100"), rows(page.findViewById(R.id.rv)).subList(1, 4));
+        assertEquals(List.of(TODAY, "150", "8", "80", "其他日", "20", "2", "20"), rows(page.findViewById(R.id.rv)));
     }
 
     @Test
@@ -95,9 +100,9 @@ public class ExerciseTest extends AppTestBase {
         assertEquals(4, rows(page.findViewById(R.id.rv)).size());
     }
 
-    private static void skipping(String month, String year, int count, int time) {
+    private static void skipping(String date, String month, String year, int count, int time) {
         TiaoShengModel model = new TiaoShengModel();
-        model.date = TODAY;
+        model.date = date;
         model.year_month = month;
         model.year = year;
         model.ts_count = count;

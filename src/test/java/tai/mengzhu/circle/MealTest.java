@@ -29,6 +29,9 @@ public class MealTest extends AppTestBase {
         type(popup.findViewById(R.id.et_danbaizhi), "5");
         click(popup.findViewById(R.id.save_btn));
         assertEquals("数据不能为空", toast());
+        type(popup.findViewById(R.id.et_zhifantg), ".");
+        click(popup.findViewById(R.id.save_btn));
+        assertEquals("数据格式不正确", toast());
         assertEquals(0, LitePal.findAll(AddCalorieModel.class).size());
 
         type(popup.findViewById(R.id.et_zhifantg), "2");

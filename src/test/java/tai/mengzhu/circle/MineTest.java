@@ -45,6 +45,9 @@ public class MineTest extends AppTestBase {
         assertEquals(MubiaoReLiangPopup.class, popup.getClass());
         click(popup.findViewById(R.id.save_btn));
         assertEquals("热量目标不能为空", toast());
+        type(popup.findViewById(R.id.et_reliang), ".");
+        click(popup.findViewById(R.id.save_btn));
+        assertEquals("热量目标格式不正确", toast());
         type(popup.findViewById(R.id.et_reliang), "1800");
         click(popup.findViewById(R.id.save_btn));
         assertNull(popup(mine));
@@ -56,6 +59,9 @@ public class MineTest extends AppTestBase {
         type(popup.findViewById(R.id.et_start), "70");
         click(popup.findViewById(R.id.save_btn));
         assertEquals("数据不能为空", toast());
+        type(popup.findViewById(R.id.et_end), ".");
+        click(popup.findViewById(R.id.save_btn));
+        assertEquals("数据格式不正确", toast());
         type(popup.findViewById(R.id.et_end), "72");
         click(popup.findViewById(R.id.save_btn));
         assertEquals("目标体重不能大于开始体重", toast());

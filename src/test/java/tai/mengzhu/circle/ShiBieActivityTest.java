@@ -37,7 +37,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import tai.mengzhu.circle.activty.RecordReLiangActivity;
@@ -52,7 +54,9 @@ public class ShiBieActivityTest extends AppTestBase {
     private static final String TOKEN = "/oauth/2.0/token";
 
     private HttpServer server;
+    private ActivityController<ShiBieActivity> controller;
     private ShiBieActivity shiBie;
+    private boolean recreatedDuringCamera;
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +67,8 @@ public class ShiBieActivityTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
         // FileProvider keeps the folders of the first test that used it; each test has folders of its own.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        shiBie = open(ShiBieActivity.class);
+        controller = Robolectric.buildActivity(ShiBieActivity.class).setup();
+        shiBie = controller.get();
     }
 
     @After
@@ -89,6 +94,9 @@ public class ShiBieActivityTest extends AppTestBase {
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(new File(shiBie.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        if (recreatedDuringCamera) {
+            shiBie = controller.recreate().get();
         }
         shadowOf(shiBie).receiveResult(capture, Activity.RESULT_OK, null);
         TextView result = shiBie.findViewById(R.id.tvResult);
@@ -118,6 +126,13 @@ public class ShiBieActivityTest extends AppTestBase {
         assertEquals("苹果:热量（100克）：52 大卡", photo(Color.RED));
         assertEquals("保存成功", save());
         assertEquals("[苹果 52]", records());
+    }
+
+    @Test
+    public void photoIsRecognisedWhenTheScreenWasRecreatedDuringTheCamera() throws Exception {
+        useHost(RecognitionServer.start(0));
+        recreatedDuringCamera = true;
+        assertEquals("苹果:热量（100克）：52 大卡", photo(Color.RED));
     }
 
     @Test
@@ -169,6 +184,10 @@ public class ShiBieActivityTest extends AppTestBase {
         assertEquals("三文鱼刺身:热量（100克）：177 大卡", photo(Color.RED));
         save();
         assertEquals("[三文鱼刺身 177]", records());
+
+        // 五花肉 has its own entry, which comes before its alias 猪肉.
+        answers.put(GENERAL, "{\"result\":[{\"keyword\":\"五花肉\",\"score\":0.9}]}");
+        assertEquals("五花肉:热量（100克）：508 大卡", photo(Color.RED));
 
         answers.put(GENERAL, "{\"result\":[{\"keyword\":\"蛋糕\",\"score\":0.9}]}");
         assertEquals("蛋糕:未查询到该食物的热量数据", photo(Color.RED));

@@ -42,6 +42,8 @@ public class WaterTest extends AppTestBase {
         MainActivity main = open(MainActivity.class);
         drink(main, "早上", "");
         assertEquals("数据不能为空", toast());
+        drink(main, "早上", "99999999999");
+        assertEquals("数据格式不正确", toast());
         drink(main, "早上", "200");
         drink(main, "早上", "300");
         drink(main, "中午", "100");

@@ -39,6 +39,9 @@ public class WeightTest extends AppTestBase {
         BasePopupView popup = show(main, R.id.add_weight_entry);
         click(popup.findViewById(R.id.save_btn));
         assertEquals("体重不能为空", toast());
+        type(popup.findViewById(R.id.et_weight), ".");
+        click(popup.findViewById(R.id.save_btn));
+        assertEquals("体重格式不正确", toast());
         type(popup.findViewById(R.id.et_weight), "65.5");
         click(popup.findViewById(R.id.save_btn));
         assertNull(popup(main));

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -595,7 +596,7 @@ public class ShiBieActivity extends AdActivity {
                 }
 
                 // 匹配热量数量
-                String queryName = ALIASES.getOrDefault(foodName, foodName);
+                String queryName = CALORIES.containsKey(foodName) ? foodName : ALIASES.getOrDefault(foodName, foodName);
                 if (!CALORIES.containsKey(queryName)) {
                     // The match works both ways and the first hit wins in HashMap order. A short
                     // name like 鸡 is contained in 鸡肉, 鸡蛋 and 炸鸡, so which value is picked depends
@@ -737,6 +738,19 @@ public class ShiBieActivity extends AdActivity {
         // onActivityResult reads this path, so it must be set before the camera intent starts.
         photoPath = image.getAbsolutePath();
         return image;
+    }
+
+    // 相机在前台时界面可能被重建，照片路径随状态保存
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
     }
 
     // 线程回调处理

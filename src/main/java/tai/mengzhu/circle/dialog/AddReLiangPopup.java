@@ -88,9 +88,14 @@ public class AddReLiangPopup extends BasePopupView {
                 model.name = name;
                 // Numbers are trimmed and parsed through BigDecimal, so inputs like 12.5 are
                 // accepted.
-                model.tanshui = new BigDecimal(tanshui.trim()).doubleValue();
-                model.danbaizhi = new BigDecimal(danbaizhi.trim()).doubleValue();
-                model.zhifang = new BigDecimal(zhifang.trim()).doubleValue();
+                try {
+                    model.tanshui = new BigDecimal(tanshui.trim()).doubleValue();
+                    model.danbaizhi = new BigDecimal(danbaizhi.trim()).doubleValue();
+                    model.zhifang = new BigDecimal(zhifang.trim()).doubleValue();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "数据格式不正确", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The total is computed only after all three values have been parsed, since it is
                 // derived from them.
                 model.totolReLiang = model.getTotal(model.tanshui, model.danbaizhi, model.zhifang);

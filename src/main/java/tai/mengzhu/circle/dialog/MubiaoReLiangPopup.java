@@ -74,7 +74,12 @@ public class MubiaoReLiangPopup extends BasePopupView {
                 }
                 CalorieModel model = new CalorieModel();
                 // The target is stored as a double, and this popup attaches no date to it.
-                model.reliang = new BigDecimal(reliang).doubleValue();
+                try {
+                    model.reliang = new BigDecimal(reliang).doubleValue();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "热量目标格式不正确", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 model.save();
                 // Dismissed before the listener runs, so callers refresh after the popup starts
                 // closing.

@@ -76,8 +76,13 @@ public class TiaoShengPopup extends BasePopupView {
                 TiaoShengModel model = new TiaoShengModel();
                 // Both values are parsed as whole numbers; the list later multiplies time by ten
                 // to show calories.
-                model.ts_count = Integer.parseInt(geshu);
-                model.time = Integer.parseInt(time);
+                try {
+                    model.ts_count = Integer.parseInt(geshu);
+                    model.time = Integer.parseInt(time);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "数据格式不正确", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Stores the date at day, month and year granularity, each taken from its own
                 // clock read.
                 model.date = DateUtils.currentDate();

@@ -92,7 +92,13 @@ public class WaterPopup extends BasePopupView {
                 } else {
                     // 使用LitePal查询具有相同名称的条目
                     List<WaterModel> existingEntries = LitePal.where("name =?", name).find(WaterModel.class);
-                    int shuliang = Integer.parseInt(shuliangStr);
+                    int shuliang;
+                    try {
+                        shuliang = Integer.parseInt(shuliangStr);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context, "数据格式不正确", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     if (existingEntries != null && existingEntries.size() > 0) {
                         // 如果存在具有相同名称的条目

@@ -144,7 +144,12 @@ public class WeightRecordPopup extends BasePopupView {
                 // the last picked one.
                 record.date = currentDate;
                 // Text such as "65.5" goes through BigDecimal and is stored as the double 65.5.
-                record.weight = new BigDecimal(weightInput).doubleValue();
+                try {
+                    record.weight = new BigDecimal(weightInput).doubleValue();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "体重格式不正确", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 record.save();
 
                 // 通知监听器数据已保存

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.litepal.crud.LitePalSupport;
 
 /**
- * TiaoShengFragment sums ts_count and time over the rows whose year_month or year matches.
+ * TiaoShengFragment sums ts_count and time per date over the rows whose year_month or year matches.
  */
 public class TiaoShengModel extends LitePalSupport implements Serializable {
 

@@ -124,11 +124,10 @@ public class TiaoShengFragment extends AdFragment {
         // 汇总次数和时长
         List<TiaoShengModel> result = LitePal
                 .select("date, sum(ts_count) as ts_count, sum(time) as time")
-                .where("year_month = ?", yearMonth)
+                .where("year_month = ? GROUP BY date", yearMonth)
                 .find(TiaoShengModel.class);
 
-        // There is no GROUP BY, so the sums collapse into a single row. SQLite fills date from one
-        // of the matched rows.
+        // GROUP BY date gives one summed row per date; a month with no rows gives an empty list.
         if (result == null) {
             return new ArrayList<>();
         }
@@ -150,7 +149,7 @@ public class TiaoShengFragment extends AdFragment {
         // 汇总次数和时长
         List<TiaoShengModel> result = LitePal
                 .select("date, sum(ts_count) as ts_count, sum(time) as time")
-                .where("year = ?", year)
+                .where("year = ? GROUP BY date", year)
                 .find(TiaoShengModel.class);
 
         if (result == null) {

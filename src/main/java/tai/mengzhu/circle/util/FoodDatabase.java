@@ -61,6 +61,8 @@ public class FoodDatabase {
         } catch (IOException e) {
             Log.e("SQLdm", "复制数据库出错: " + e.getMessage());
             e.printStackTrace();
+            // A partial copy is removed, so the next open copies the asset again.
+            destFile.delete();
             return false;
         } finally {
             try {
