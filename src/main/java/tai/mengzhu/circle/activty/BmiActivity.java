@@ -64,7 +64,7 @@ public class BmiActivity extends AdActivity {
         tv1_2.setMovementMethod(new ScrollingMovementMethod());
 
         tv_bmi_jieshao.setMovementMethod(new ScrollingMovementMethod());
-        tv_bmi_jieshao.setText(Html.fromHtml("<strong>中国成年人群（18-64岁）BMI标准</strong><br>正常体重：18.5 ≤ BMI < 24 kg/m²<br>低体重（营养不良）：BMI < 18.5 kg/m²<br>超重：24 ≤ BMI < 28 kg/m²<br>肥胖症：BMI ≥ 28 kg/m²<br>分级：<br>轻度肥胖：28 ≤ BMI < 32.5 kg/m²v<br>中度肥胖：32.5 ≤ BMI < 37.5 kg/m²<br>重度肥胖：37.5 ≤ BMI < 50 kg/m²<br>极重度肥胖：BMI ≥ 50 kg/m² 1468。<strong> 老年人BMI标准</strong><br>65岁以上理想范围为20-26.9 kg/m²<br>80岁以上高龄老人：适宜范围为22.0-26.9 kg/m² 37。", 0));
+        tv_bmi_jieshao.setText(Html.fromHtml("<strong>中国成年人群（18-64岁）BMI标准</strong><br>正常体重：18.5 ≤ BMI < 24 kg/m²<br>低体重（营养不良）：BMI < 18.5 kg/m²<br>超重：24 ≤ BMI < 28 kg/m²<br>肥胖症：BMI ≥ 28 kg/m²<br>分级：<br>轻度肥胖：28 ≤ BMI < 32.5 kg/m²v<br>中度肥胖：32.5 ≤ BMI < 37.5 kg/m²<br>重度肥胖：37.5 ≤ BMI < 50 kg/m²<br>极重度肥胖：BMI ≥ 50 kg/m² 1468。<strong> 老年人BMI标准</strong><br>65岁以上理想范围为20-26.9 kg/m²<br>80岁以上高龄老人：适宜范围为22.0-26.9 kg/m² 37。", Html.FROM_HTML_MODE_LEGACY));
 
 
     }

@@ -97,7 +97,7 @@ public class TongJiActivity extends AdActivity {
                 // With two or fewer records the preview already shows all of them, so expanding is
                 // refused with a toast and the flag is reset.
                 if (waterList.size() <= 2) {
-                    Toast.makeText(activity, "暂无更多记录", 0).show();
+                    Toast.makeText(activity, "暂无更多记录", Toast.LENGTH_SHORT).show();
                     expanded = false;
                     return;
                 }
@@ -162,7 +162,7 @@ public class TongJiActivity extends AdActivity {
             public void onValueSelected(Entry e, Highlight h) {
                 PieEntry entry = (PieEntry) e;
                 // 转换为百分比，保留一位小数
-                Double sum = LitePal.sum(WaterModel.class, "shuliang", Double.TYPE);
+                Double sum = LitePal.sum(WaterModel.class, "shuliang", double.class);
                 String result = "";
                 if (sum == null || sum <= 0) {
                     result = "暂无数据";

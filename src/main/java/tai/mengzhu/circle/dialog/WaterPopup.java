@@ -74,7 +74,7 @@ public class WaterPopup extends BasePopupView {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WaterPopup.this.dismiss();
+                dismiss();
             }
         });
 
@@ -135,7 +135,7 @@ public class WaterPopup extends BasePopupView {
                         waterModel.save();
                     }
                     // 关闭弹窗
-                    WaterPopup.this.dismiss();
+                    dismiss();
                     // 通知保存成功
                     if (saveListener != null) {
                         // The listener runs after dismiss() here. WeightRecordPopup uses the reverse

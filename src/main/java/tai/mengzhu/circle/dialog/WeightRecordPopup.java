@@ -47,7 +47,6 @@ public class WeightRecordPopup extends BasePopupView {
 
     public WeightRecordPopup(Context context) {
         super(context);
-        DateUtils.currentTime();
         this.context = context;
     }
 
