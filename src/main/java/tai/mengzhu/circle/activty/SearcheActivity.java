@@ -34,18 +34,18 @@ public class SearcheActivity extends AdActivity {
     protected void init() {
         topbar.setTitle("搜索结果");
         topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
-        String et = getIntent().getStringExtra("tv");
+        String keyword = getIntent().getStringExtra("tv");
 
-        loadSearchResults(et);
+        loadSearchResults(keyword);
 
     }
 
-    private void loadSearchResults(String et) {
+    private void loadSearchResults(String keyword) {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
         adapter.setEmptyLayout(R.layout.empty_ui);
-        adapter.setItems(FoodDatabase.getInstance().searchFoods(et));
+        adapter.setItems(FoodDatabase.getInstance().searchFoods(keyword));
     }
 
     private void onBackClick(View view) {

@@ -407,7 +407,7 @@ public class ShiBieActivity extends AdActivity {
         }
     }
 
-    private void onBackClicked(View Vi) {
+    private void onBackClicked(View view) {
         finish();
     }
 

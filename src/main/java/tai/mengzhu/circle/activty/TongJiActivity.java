@@ -88,8 +88,8 @@ public class TongJiActivity extends AdActivity {
 
 
     @OnClick({R.id.more_btn})
-    public void onClick(View mView) {
-        int id = mView.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         if (id == R.id.more_btn) {
             // The flag flips before the size check, so a refused expand has to put it back.
             expanded = !expanded;

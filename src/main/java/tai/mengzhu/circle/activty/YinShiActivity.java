@@ -94,12 +94,12 @@ public class YinShiActivity extends AdActivity {
             for (int i = 0; i < data.size(); i++) {
                 AddCalorieModel m = data.get(i);
                 String dateLabel = formatDate(m.date);
-                float weight = (float) m.totolReLiang;
+                float total = (float) m.totolReLiang;
 
                 dateLabels.add(dateLabel);
                 // The x value is the record's position, so points are evenly spaced regardless of
                 // how far apart their dates are.
-                entries.add(new Entry(i, weight));
+                entries.add(new Entry(i, total));
             }
 
             LineDataSet dataSet = new LineDataSet(entries, "热量趋势");

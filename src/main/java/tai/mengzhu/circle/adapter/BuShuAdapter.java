@@ -19,7 +19,7 @@ public class BuShuAdapter extends BaseQuickAdapter<BuShuModel, BaseViewHolder> {
         helper.setText(R.id.count_bs, "" + item.totalAllSteps);
         // Distance assumes 0.7 m per step, so 10000 steps shows 7.0; the calorie figure below is
         // that distance times 50, giving 350.0.
-        helper.setText(R.id.km_count, "" + String.format(Locale.getDefault(), "%.1f", item.totalAllSteps * 0.7 / 1000));
-        helper.setText(R.id.kc_count, "" + String.format(Locale.getDefault(), "%.1f", item.totalAllSteps * 0.7/ 1000  * 50));
+        helper.setText(R.id.km_count, String.format(Locale.getDefault(), "%.1f", item.totalAllSteps * 0.7 / 1000));
+        helper.setText(R.id.kc_count, String.format(Locale.getDefault(), "%.1f", item.totalAllSteps * 0.7/ 1000  * 50));
     }
 }

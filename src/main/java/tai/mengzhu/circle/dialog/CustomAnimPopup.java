@@ -71,17 +71,15 @@ public class CustomAnimPopup extends BasePopupView {
                     WeightModel model = new WeightModel();
                     // Both values go through BigDecimal before conversion, so decimal input such
                     // as 65.5 is read as entered.
-                    BigDecimal bigDecimal1;
-                    BigDecimal bigDecimal2;
+                    double start_d;
+                    double end_d;
                     try {
-                        bigDecimal1 = new BigDecimal(start);
-                        bigDecimal2 = new BigDecimal(end);
+                        start_d = new BigDecimal(start).doubleValue();
+                        end_d = new BigDecimal(end).doubleValue();
                     } catch (NumberFormatException e) {
                         Toast.makeText(getContext(), "数据格式不正确", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    double start_d = bigDecimal1.doubleValue();
-                    double end_d = bigDecimal2.doubleValue();
                     // When getJIancha returns false, nothing is saved and the popup stays open.
                     // The message shown says the target must not exceed the start.
                     if (model.getJIancha(start_d, end_d)) {

@@ -84,13 +84,13 @@ public class BuShuFragment extends AdFragment {
         ljbs_count.setText("" + totalSteps);
 
         // 计算里程（假设每步0.7米）
-        double distanceKm = (double) totalSteps * 0.7 / 1000;
+        double distanceKm = totalSteps * 0.7 / 1000;
         // Example: 10000 steps give 7.0 km here, and 350.0 below at 50 per km.
-        km_count.setText("" + String.format(Locale.getDefault(), "%.1f", distanceKm));
+        km_count.setText(String.format(Locale.getDefault(), "%.1f", distanceKm));
 
         // 计算卡路里（假设每公里50卡路里）
         double calories = distanceKm * 50;
-        kc_count.setText("" + String.format(Locale.getDefault(), "%.1f", calories));
+        kc_count.setText(String.format(Locale.getDefault(), "%.1f", calories));
     }
 
     private void loadYearData() {

@@ -71,14 +71,13 @@ public class TiaoShengFragment extends AdFragment {
         Integer sumts_count = LitePal.sum(TiaoShengModel.class, "ts_count", int.class);
         ljts_count.setText("" + sumts_count);
 
-        Integer secondCountz = LitePal.sum(TiaoShengModel.class, "time", int.class);
-        fz_count.setText("" + secondCountz);
+        Integer sumTime = LitePal.sum(TiaoShengModel.class, "time", int.class);
+        fz_count.setText("" + sumTime);
 
         // 根据总时长计算卡路里消耗
-        int totalTime = secondCountz;
         // This gives 10 per unit of time. For example, a time of 90 gives 90 × 600 / 60 = 900. The
         // multiplication runs first, so the integer division drops no fraction before it.
-        int calorie = (totalTime * 600) / 60;
+        int calorie = (sumTime * 600) / 60;
         kc_count.setText("" + calorie);
     }
 
