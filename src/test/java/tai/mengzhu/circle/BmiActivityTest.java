@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import tai.mengzhu.circle.activty.BmiActivity;
 
-/** Job 2: height and weight give the BMI and its category by the standard the screen shows. */
+/** Height and weight give the BMI and its category by the standard the screen shows. */
 public class BmiActivityTest extends AppTestBase {
     private final BmiActivity bmi = open(BmiActivity.class);
 

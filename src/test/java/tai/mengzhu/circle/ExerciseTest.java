@@ -27,7 +27,7 @@ import tai.mengzhu.circle.entity.TiaoShengModel;
 import tai.mengzhu.circle.fragment.BuShuFragment;
 import tai.mengzhu.circle.fragment.TiaoShengFragment;
 
-/** Jobs 14 and 15: skipping recorded from the launcher, and the steps and skipping statistics. */
+/** Skipping recorded from the launcher, and the steps and skipping statistics. */
 public class ExerciseTest extends AppTestBase {
     private static final String MONTH = new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new Date());
     private static final String YEAR = new SimpleDateFormat("yyyy年", Locale.CHINA).format(new Date());

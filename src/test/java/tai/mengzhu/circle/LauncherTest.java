@@ -27,7 +27,7 @@ import tai.mengzhu.circle.dialog.TiaoShengPopup;
 import tai.mengzhu.circle.dialog.WaterPopup;
 import tai.mengzhu.circle.dialog.WeightRecordPopup;
 
-/** Job 1: the app starts from the launcher intent, and every entry of the launcher reaches its target. */
+/** The app starts from the launcher intent, and every entry of the launcher reaches its target. */
 public class LauncherTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import tai.mengzhu.circle.activty.MainActivity;
 import tai.mengzhu.circle.activty.YinShiActivity;
 import tai.mengzhu.circle.entity.AddCalorieModel;
 
-/** Jobs 6 and 7: a meal added from the launcher, and the meal records with their chart. */
+/** A meal added from the launcher, and the meal records with their chart. */
 public class MealTest extends AppTestBase {
 
     @Test

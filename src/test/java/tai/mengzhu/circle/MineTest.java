@@ -15,7 +15,7 @@ import tai.mengzhu.circle.dialog.MubiaoReLiangPopup;
 import tai.mengzhu.circle.entity.CalorieModel;
 import tai.mengzhu.circle.entity.WeightModel;
 
-/** Jobs 16, 8 and 9: 我的 shows the latest calorie target and weight goal, and changes them through their popups. */
+/** 我的 shows the latest calorie target and weight goal, and changes them through their popups. */
 public class MineTest extends AppTestBase {
 
     @Test

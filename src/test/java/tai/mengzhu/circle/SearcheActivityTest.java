@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import tai.mengzhu.circle.activty.SearcheActivity;
 
-/** Job 3: a keyword lists the foods of assets/data.db whose name holds it, with their calories. */
+/** A keyword lists the foods of assets/data.db whose name holds it, with their calories. */
 public class SearcheActivityTest extends AppTestBase {
 
     private static List<String> search(String keyword) {

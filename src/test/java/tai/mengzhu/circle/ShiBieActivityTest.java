@@ -46,7 +46,7 @@ import tai.mengzhu.circle.activty.RecordReLiangActivity;
 import tai.mengzhu.circle.activty.ShiBieActivity;
 import tai.mengzhu.circle.entity.ReLiangModel;
 
-/** Jobs 4 and 5: photo recognition through the service's stand-in, saving, and the records; then the rules it rests on. */
+/** Photo recognition through the service's stand-in, saving, and the records; then the rules it rests on. */
 public class ShiBieActivityTest extends AppTestBase {
     private static final String GENERAL = "/rest/2.0/image-classify/v2/advanced_general";
     private static final String PLANT = "/rest/2.0/image-classify/v1/plant";

@@ -19,7 +19,7 @@ import tai.mengzhu.circle.activty.MainActivity;
 import tai.mengzhu.circle.activty.TongJiActivity;
 import tai.mengzhu.circle.entity.WaterModel;
 
-/** Jobs 12 and 13: water recorded from the launcher, one row per name, and the water statistics. */
+/** Water recorded from the launcher, one row per name, and the water statistics. */
 public class WaterTest extends AppTestBase {
 
     private static void drink(MainActivity main, String name, String amount) {

@@ -22,7 +22,7 @@ import tai.mengzhu.circle.activty.MainActivity;
 import tai.mengzhu.circle.activty.WeightRecordActivity;
 import tai.mengzhu.circle.entity.RecordWeightModel;
 
-/** Jobs 10 and 11: a weight recorded from the launcher, today or on a picked date, and the weight history. */
+/** A weight recorded from the launcher, today or on a picked date, and the weight history. */
 public class WeightTest extends AppTestBase {
 
     private static List<String> records() {
